@@ -1,0 +1,6 @@
+// Bukkit API stand-in, not the real one.
+package org.bukkit;
+
+public enum Sound {
+	SUCCESSFUL_HIT, ANVIL_BREAK
+}
