@@ -46,7 +46,7 @@ public class Server {
 			try {
 				server.run(line.trim());
 			} catch (Exception e) {
-				System.out.println("Unknown line: " + line);
+				System.out.println(line + ": " + e);
 			}
 		}
 		server.stop();
