@@ -143,6 +143,7 @@ public class JobsTest {
 		assertEquals(false, data("Kai").get("Status"));
 		run(p, "/login pw");
 		shows(p, "/login pw", "BereitsEingeloggt");
+		shows(server.join("Kai"), "/login pw", "LoginBestaetigt");
 	}
 
 	@Test

@@ -22,6 +22,9 @@ public class Command_ChangePasswort implements CommandExecutor{
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player)) {
+			return true;
+		}
 		Player p = (Player) sender;
 	
 		File dir = new File("plugins//ObdaTor-SRL//Spieler");
@@ -53,7 +56,7 @@ public class Command_ChangePasswort implements CommandExecutor{
 			}
 		}
 			
-		return false;
+		return true;
 	}
 
 }

@@ -23,6 +23,9 @@ public class Command_Login implements CommandExecutor {
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player)) {
+			return true;
+		}
 		Player p = (Player) sender;
 		
 		File dir = new File("plugins//ObdaTor-SRL//Spieler");
@@ -61,7 +64,7 @@ public class Command_Login implements CommandExecutor {
 			}
 		}
 		
-		return false;
+		return true;
 	}
 
 }

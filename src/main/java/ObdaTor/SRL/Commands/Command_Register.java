@@ -23,6 +23,9 @@ public class Command_Register implements CommandExecutor{
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if(!(sender instanceof Player)) {
+			return true;
+		}
 		Player p = (Player) sender;
 		
 		File dir = new File("plugins//ObdaTor-SRL//Spieler");
@@ -32,12 +35,13 @@ public class Command_Register implements CommandExecutor{
 		if(cfg.getBoolean("Registriert") == true) {
 			p.sendMessage(ChatColor.translateAlternateColorCodes('&', main.getConfig().getString("Prefix")) + ChatColor.translateAlternateColorCodes('&', main.getConfig().getString("BereitsRegistriert")));
 		} else {
-			if(args.length == 2) {						
+			if(args.length == 2 && args[0].equals(args[1])) {						
 				try {
 					cfg.set("Name", p.getName());
 					cfg.set("UUDI", p.getUniqueId().toString().toLowerCase());
 					cfg.set("Passwort", args[0]);
 					cfg.set("Registriert", true);
+					cfg.set("Status", true);
 					
 					cfg.save(file);
 				} catch (Exception e) {
@@ -60,7 +64,7 @@ public class Command_Register implements CommandExecutor{
 			}
 		}
 
-		return false;
+		return true;
 	}
 
 }

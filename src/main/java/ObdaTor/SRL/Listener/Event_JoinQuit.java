@@ -41,6 +41,14 @@ public class Event_JoinQuit implements Listener{
 			p.sendMessage(ChatColor.translateAlternateColorCodes('&', main.getConfig().getString("Prefix")) + ChatColor.translateAlternateColorCodes('&', main.getConfig().getString("RegistrierungsBenachrichtigung")));
 		} else {
 			p.sendMessage(ChatColor.translateAlternateColorCodes('&', main.getConfig().getString("Prefix")) + ChatColor.translateAlternateColorCodes('&', main.getConfig().getString("LoginBenachrichtigung")));
+			
+			try {
+				cfg.set("Status", false);
+				
+				cfg.save(file);
+			} catch (Exception ex) {
+				ex.printStackTrace();
+			}
 		}
 	}
 	
