@@ -28,7 +28,6 @@ public class Command_Register implements CommandExecutor{
 		}
 		Player p = (Player) sender;
 		
-		File dir = new File("plugins//ObdaTor-SRL//Spieler");
 		File file = new File("plugins//ObdaTor-SRL//Spieler//" + p.getName() + ".yml");
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 		

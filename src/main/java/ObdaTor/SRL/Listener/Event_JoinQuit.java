@@ -27,7 +27,6 @@ public class Event_JoinQuit implements Listener{
 		Player p = e.getPlayer();
 		e.setJoinMessage(null);
 		
-		File dir = new File("plugins//ObdaTor-SRL//Spieler");
 		File file = new File("plugins//ObdaTor-SRL//Spieler//" + p.getName() + ".yml");
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 		
@@ -57,7 +56,6 @@ public class Event_JoinQuit implements Listener{
 		Player p = e.getPlayer();
 		e.setQuitMessage(null);
 		
-		File dir = new File("plugins//ObdaTor-SRL//Spieler");
 		File file = new File("plugins//ObdaTor-SRL//Spieler//" + p.getName() + ".yml");
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 		
