@@ -46,7 +46,7 @@ public class Command_Login implements CommandExecutor {
 						e.printStackTrace();
 					}
 				
-					p.setWalkSpeed((float) .2);
+					p.setWalkSpeed(0.2f);
 					p.removePotionEffect(PotionEffectType.BLINDNESS);
 					p.removePotionEffect(PotionEffectType.SLOW);
 					p.removePotionEffect(PotionEffectType.SLOW_DIGGING);

@@ -47,7 +47,7 @@ public class Command_Register implements CommandExecutor{
 					e.printStackTrace();
 				}
 				
-				p.setWalkSpeed((float) .2);
+				p.setWalkSpeed(0.2f);
 				p.removePotionEffect(PotionEffectType.BLINDNESS);
 				p.removePotionEffect(PotionEffectType.SLOW);
 				p.removePotionEffect(PotionEffectType.SLOW_DIGGING);
