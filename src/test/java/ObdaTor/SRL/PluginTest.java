@@ -16,7 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.yaml.snakeyaml.Yaml;
 
-public class JobsTest {
+public class PluginTest {
 
 	private Server server;
 	private Map<String, Object> config;
